@@ -1,0 +1,1 @@
+package org.jetbrains.completion.full.line.local.services.helpers
