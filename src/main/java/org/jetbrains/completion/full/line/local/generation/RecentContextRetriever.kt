@@ -41,7 +41,7 @@ class RecentContextRetriever() {
         val recentPlaces = getRecentPlaces(file, ragSettings.recentContextMaxChunksNumber)
         val placesIdsList = retrieveChunks(recentPlaces, ragSettings, file, codeFormatter, tokenizer)
         // Ids are joined in newest-first place order.
-        val recentContextIds = placesIdsList.map { it.ids }.concatenate()
+        val recentContextIds = concatenate(placesIdsList.map { it.ids })
         val placesNumber = placesIdsList.size
         // Chunks stay newest first, so this is the age of the most recent place used; it is null
         // when no chunk was kept.
@@ -107,7 +107,7 @@ class RecentContextRetriever() {
                             .readText()
                             .getChunk(endOffset, ragSettings.recentContextChunkSizeLines, codeFormatter.endOfLineMarkers)
 
-                        val ragContextIds = tokenizer.encode(contextText).ids
+                        val ragContextIds = tokenizer.encode(contextText)
                         RecentChunk(placeInfo, ragContextIds)
                     } else {
                         null

@@ -6,7 +6,7 @@ import org.jetbrains.completion.full.line.local.generation.generation.FullLineGe
 /**
  * Interface for model session wrappers.
  */
-internal interface ModelSessionWrapper {
+interface ModelSessionWrapper {
     suspend fun launch()
     fun shutdown()
 

@@ -16,7 +16,7 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.init_request) -> OnnxNative.init_response {
+    suspend (OnnxNative.init_request) -> Any? {
     /**
      * The receiver is typed Any, so this cast throws ClassCastException if the closure was built
      * around anything else.

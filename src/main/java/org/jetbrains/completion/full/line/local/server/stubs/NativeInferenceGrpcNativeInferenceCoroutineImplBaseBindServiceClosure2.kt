@@ -16,6 +16,6 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.get_request) -> OnnxNative.get_response {
+    suspend (OnnxNative.get_request) -> Any? {
     override suspend fun invoke(request: OnnxNative.get_request): OnnxNative.get_response = (receiver as native_inferenceGrpcKt.native_inferenceCoroutineImplBase).getLogProbs(request)
 }

@@ -16,7 +16,7 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.prefill_request) -> OnnxNative.prefill_response {
+    suspend (OnnxNative.prefill_request) -> Any? {
     override suspend fun invoke(request: OnnxNative.prefill_request):
             OnnxNative.prefill_response = (receiver as native_inferenceGrpcKt.native_inferenceCoroutineImplBase).prefill(request)
 }

@@ -16,7 +16,7 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.ints) -> OnnxNative.floats {
+    suspend (OnnxNative.ints) -> Any? {
     override suspend fun invoke(request: OnnxNative.ints): OnnxNative.floats =
         (receiver as native_inferenceGrpcKt.native_inferenceCoroutineImplBase).process(request)
 }

@@ -16,7 +16,7 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.empty) -> OnnxNative.empty {
+    suspend (OnnxNative.empty) -> Any? {
     override suspend fun invoke(request: OnnxNative.empty): OnnxNative.empty =
         (receiver as native_inferenceGrpcKt.native_inferenceCoroutineImplBase).terminate(request)
 }

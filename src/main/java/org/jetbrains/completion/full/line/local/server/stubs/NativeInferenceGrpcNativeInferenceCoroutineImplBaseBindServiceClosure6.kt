@@ -16,7 +16,7 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.empty) -> OnnxNative.model_settings {
+    suspend (OnnxNative.empty) -> Any? {
     override suspend fun invoke(request: OnnxNative.empty): OnnxNative.model_settings =
         (receiver as native_inferenceGrpcKt.native_inferenceCoroutineImplBase).getModelSettings(request)
 }

@@ -16,7 +16,7 @@ internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClo
             "Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (OnnxNative.logger_request) -> OnnxNative.empty {
+    suspend (OnnxNative.logger_request) -> Any? {
     override suspend fun invoke(request: OnnxNative.logger_request): OnnxNative.empty =
         (receiver as native_inferenceGrpcKt.native_inferenceCoroutineImplBase).changeLoggerState(request)
 }

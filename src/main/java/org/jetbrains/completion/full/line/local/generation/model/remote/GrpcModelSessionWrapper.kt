@@ -3,6 +3,7 @@ package org.jetbrains.completion.full.line.local.generation.model.remote
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.completion.full.line.LocalInferenceParameters
@@ -10,6 +11,7 @@ import org.jetbrains.completion.full.line.LocalModelDescriptor
 import org.jetbrains.completion.full.line.local.ModelSchema
 import org.jetbrains.completion.full.line.local.generation.generation.FullLineGenerationConfig
 import org.jetbrains.completion.full.line.local.generation.model.ModelSessionWrapper
+import org.jetbrains.completion.full.line.local.server.stubs.OnnxNative
 import org.jetbrains.completion.full.line.local.services.NativeServerManager
 import org.jetbrains.completion.full.line.local.services.helpers.NativeServerConnection
 
@@ -65,6 +67,12 @@ class GrpcModelSessionWrapper(
      * Each session shares this wrapper's single connection.
      */
     override fun createNewSession(config: FullLineGenerationConfig): ModelSessionWrapper.Session {
-        return GrpcModelSessionWrapperCreateNewSessionClosure(config, this)
+        return GrpcModelSession(config, this)
     }
+
+    suspend fun prefillDistribution(request: OnnxNative.prefill_request): OnnxNative.prefill_response =
+        coroutineScope(GrpcModelSessionWrapperCreateNewSessionPrefillDistributionResponseClosure1x1(this, request))
+
+    suspend fun getLogDistribution(request: OnnxNative.get_request): OnnxNative.get_response =
+        coroutineScope(GrpcModelSessionWrapperCreateNewSessionGetLogDistributionResponseClosure1x1(this, request))
 }

@@ -1,0 +1,6 @@
+package org.jetbrains.completion.full.line
+
+/**
+ * Marks a generator that FullLineGenerationFacade pairs with its tokenization.
+ */
+interface FullLineCompletionGenerator

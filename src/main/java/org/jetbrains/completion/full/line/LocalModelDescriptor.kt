@@ -1,0 +1,5 @@
+package org.jetbrains.completion.full.line
+
+data class LocalModelDescriptor(
+    val inferenceType: LocalInferenceType,
+)
