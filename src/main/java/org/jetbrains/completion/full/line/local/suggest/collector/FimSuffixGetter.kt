@@ -187,7 +187,7 @@ internal class FimSuffixGetter {
             var diff = 0
             // Counts only non-empty lines between the two positions, e.g. lines 3 to 6 with line 5
             // empty gives 2.
-            for (i in otherLine + inc..currentLine step inc) {
+            for (i in IntProgression.fromClosedRange(otherLine + inc, currentLine, inc)) {
                 if (!DocumentUtil.isLineEmpty(this, i)) {
                     diff += inc
                 }
