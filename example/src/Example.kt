@@ -87,7 +87,7 @@ fun main(args: Array<String>) = runBlocking {
 
     val input = FullLineCompletionInputBuilder(tokenization)
         .build(psiFile, language, offset, FullLineInputBuilderConfig(psiFile.projectFilePath()), maxContextSize)
-    fun show(name: String, ids: IntArray) = println("$name (${ids.size} ids): ${tokenizer.decode(ids).replace("\n", "\\n")}")
+    fun show(name: String, ids: IntArray) = println("$name (${ids.size} ids): ${tokenizer.decode(ids).escaped()}")
     println("Completion input at offset $offset of ${psiFile.projectFilePath()}:")
     show("meta info", input.metaInfo)
     show("FIM", input.fimContext)
@@ -108,7 +108,7 @@ fun main(args: Array<String>) = runBlocking {
         println("Prefill: cache hit ${prefill.cacheInfo.cacheHit}, extension ${prefill.cacheInfo.cacheExtension}")
         val top = prefill.distribution.topIds(5)
         println("Five likeliest next tokens:")
-        for (id in top) println("  '${tokenizer.decode(intArrayOf(id))}' p=${"%.4f".format(exp(prefill.distribution[id]))}")
+        for (id in top) println("  '${tokenizer.decode(intArrayOf(id)).escaped()}' p=${"%.4f".format(exp(prefill.distribution[id]))}")
         val next = getLogDistribution(top, IntArray(top.size))
         println("Log distribution after them: ${next.size} rows of ${next.first().size}")
         top.mapIndexed { beam, id ->
@@ -116,7 +116,7 @@ fun main(args: Array<String>) = runBlocking {
             val score = prefill.distribution[id]
             val children = next[beam].topIds(2).map { childId ->
                 val childText = tokenizer.decode(intArrayOf(childId))
-                println("  '$text' -> '$childText' logp=${"%.4f".format(next[beam][childId])}")
+                println("  '${text.escaped()}' -> '${childText.escaped()}' logp=${"%.4f".format(next[beam][childId])}")
                 BeamSearchNode(1, childText, score + next[beam][childId], exp(next[beam][childId]), emptyList(), input.suffix + text + childText)
             }
             BeamSearchNode(0, text, score, exp(score), children, input.suffix + text)
@@ -130,5 +130,7 @@ fun main(args: Array<String>) = runBlocking {
     project.dispose()
     Application.dispose()
 }
+
+private fun String.escaped() = replace("\n", "\\n")
 
 private fun DoubleArray.topIds(n: Int): IntArray = indices.sortedByDescending { this[it] }.take(n).toIntArray()
