@@ -13,7 +13,4 @@ class Project(baseDir: Path) : ComponentManager() {
 
     val basePath: String?
         get() = baseDir.toString()
-
-    val name: String
-        get() = baseDir.fileName.toString()
 }

@@ -5,9 +5,6 @@ package com.intellij.openapi.util
  * The offsets from [startOffset] to [endOffset] of a text.
  */
 data class TextRange(val startOffset: Int, val endOffset: Int) {
-    val length: Int
-        get() = endOffset - startOffset
-
     // endOffset counts as inside, so a caret right after the last character is in the range.
     fun contains(offset: Int): Boolean = offset in startOffset..endOffset
 }

@@ -11,9 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 class LocalFileSystem private constructor() {
     private val listeners = CopyOnWriteArrayList<VirtualFileListener>()
 
-    /** The file at [path], or null when there is none. */
-    fun findFileByPath(path: String): VirtualFile? = findFileByIoFile(File(path))
-
     fun findFileByIoFile(file: File): VirtualFile? = if (file.exists()) VirtualFile(file.absoluteFile.normalize()) else null
 
     /** Creates the file [name] holding [text] in the directory [parent], and tells the listeners. */

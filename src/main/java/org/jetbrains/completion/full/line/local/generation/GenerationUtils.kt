@@ -22,7 +22,7 @@ fun VirtualFile.traverseAllDirectoriesFrom(filter: (VirtualFile) -> Boolean): Se
     while (queue.isNotEmpty()) {
         val directory = queue.removeFirst()
         yield(directory)
-        val neighbours = directory.children.filter { it.isDirectory } + listOfNotNull(directory.parent)
+        val neighbours = directory.children.filter { it.isDirectory } + directory.parent
         for (neighbour in neighbours) {
             if (visited.add(neighbour) && filter(neighbour)) queue.addLast(neighbour)
         }
