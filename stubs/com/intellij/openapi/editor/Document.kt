@@ -42,7 +42,7 @@ class Document(text: CharSequence) {
 
     @Synchronized
     fun createRangeMarker(startOffset: Int, endOffset: Int): RangeMarker =
-        RangeMarker(startOffset, endOffset).also { markers += it }
+        RangeMarker(this, startOffset, endOffset).also { markers += it }
 
     @Synchronized
     fun insertString(offset: Int, text: CharSequence) {

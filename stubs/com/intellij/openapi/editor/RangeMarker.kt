@@ -9,7 +9,7 @@ import com.intellij.openapi.util.TextRange
  * [isGreedyToRight]; an empty greedy marker widens too. A deletion moves or shrinks it, and one
  * that removes the whole range makes it invalid.
  */
-class RangeMarker internal constructor(startOffset: Int, endOffset: Int) {
+class RangeMarker internal constructor(val document: Document, startOffset: Int, endOffset: Int) {
     var startOffset: Int = startOffset
         private set
 

@@ -43,12 +43,6 @@ class VirtualFile internal constructor(private val file: File) {
         LocalFileSystem.getInstance().fire { contentsChanged(VirtualFileEvent(this@VirtualFile, parent)) }
     }
 
-    /** Deletes the file (a directory with all it holds) and tells the LocalFileSystem listeners. */
-    fun delete() {
-        file.deleteRecursively()
-        LocalFileSystem.getInstance().fire { fileDeleted(VirtualFileEvent(this@VirtualFile, parent)) }
-    }
-
     override fun equals(other: Any?): Boolean = other is VirtualFile && other.path == path
 
     override fun hashCode(): Int = path.hashCode()

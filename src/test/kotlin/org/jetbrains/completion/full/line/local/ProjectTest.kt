@@ -3,6 +3,7 @@ package org.jetbrains.completion.full.line.local
 import com.intellij.lang.Language
 import com.intellij.openapi.application.Application
 import com.intellij.openapi.editor.Document
+import com.intellij.openapi.editor.RangeMarker
 import com.intellij.openapi.fileEditor.ex.IdeDocumentHistory
 import com.intellij.openapi.fileEditor.impl.IdeDocumentHistoryImpl.PlaceInfo
 import com.intellij.openapi.project.Project
@@ -56,10 +57,11 @@ abstract class ProjectTest {
 
     fun psi(file: VirtualFile): PsiFile = PsiManager.getInstance(project).findFile(file)!!
 
-    /** Adds a visited place at [offset] of [file], [ageMs] old, to the editor history. */
-    fun visit(file: VirtualFile, offset: Int, ageMs: Long) {
+    /** Adds a visited place at [offset] of [file], [ageMs] old, to the editor history; returns its caret. */
+    fun visit(file: VirtualFile, offset: Int, ageMs: Long): RangeMarker {
         val caret = Document(file.readText()).createRangeMarker(offset, offset)
         IdeDocumentHistory.getInstance(project).backPlaces += PlaceInfo(file, caret, System.currentTimeMillis() - ageMs)
+        return caret
     }
 
     fun decode(ids: IntArray): String = tokenizer.decode(ids)

@@ -8,7 +8,6 @@ import com.intellij.openapi.components.service
 import com.intellij.openapi.fileEditor.ex.IdeDocumentHistory
 import com.intellij.openapi.fileEditor.impl.IdeDocumentHistoryImpl.PlaceInfo
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.vfs.readText
 import com.intellij.psi.PsiFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -101,10 +100,12 @@ class RecentContextRetriever() {
                     val languageVersionMatches = placeInfo.file.fileType === inputFile.fileType && placeInfo.file.extension == inputFile.virtualFile?.extension
 
                     if (languageVersionMatches) {
-                        val endOffset = placeInfo.caretPosition?.startOffset ?: return@readAction null
+                        val caretPosition = placeInfo.caretPosition ?: return@readAction null
+                        val endOffset = caretPosition.startOffset
 
-                        val contextText = placeInfo.file
-                            .readText()
+                        // The caret offset is in the document, which may hold unsaved changes.
+                        val contextText = caretPosition.document
+                            .text
                             .getChunk(endOffset, ragSettings.recentContextChunkSizeLines, codeFormatter.endOfLineMarkers)
 
                         val ragContextIds = tokenizer.encode(contextText)

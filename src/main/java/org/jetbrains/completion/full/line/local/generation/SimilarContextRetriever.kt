@@ -72,9 +72,8 @@ internal class SimilarContextRetriever(private val project: Project) : Disposabl
         val cacheSimilarity = tokensToCompareSet.jaccardSimilarity(cachedContextIdsSet)
 
         // The cached ids are reused while the new context tail stays similar enough to the tail
-        // they were computed for. Both fields are replaced together.
+        // they were computed for. Both fields are replaced together, once the new ids are computed.
         if (cachedSimilarContextIds.ids.isEmpty() || cacheSimilarity < ragSettings.cacheSimilarityThreshold) {
-            cachedContextIdsSet = tokensToCompareSet
             cachedSimilarContextIds = computeSimilarContext(
                 ragSettings,
                 file,
@@ -82,6 +81,7 @@ internal class SimilarContextRetriever(private val project: Project) : Disposabl
                 tokensToCompareSet,
                 endOfLineMarkerIds,
             )
+            cachedContextIdsSet = tokensToCompareSet
         }
 
         // Cached ids are returned with the similarity measured now, not the one from when they

@@ -34,4 +34,11 @@ class RecentContextRetrieverTest : ProjectTest() {
     fun `stops once the token budget is used up, keeping the chunk that crosses it`() = test {
         assertEquals("\nc1", decode(recent(places(1)).ids)) // each chunk is 4 ids
     }
+
+    @Test
+    fun `reads a place from its document, unsaved edits included`() = test {
+        install(ModelSettings(ragEnabled = true, ragSettings = RAGSettings(recentContextChunkSizeLines = 0)))
+        visit(file("b.py", "b0\nb1\n"), 3, 0).document.insertString(0, "new\n") // the caret moves to 7, past the saved text
+        assertEquals("\nb1", decode(recent(psi(file("a.py", "a0\n"))).ids))
+    }
 }

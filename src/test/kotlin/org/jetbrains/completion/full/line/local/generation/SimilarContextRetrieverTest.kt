@@ -2,6 +2,8 @@ package org.jetbrains.completion.full.line.local.generation
 
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.PsiFile
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.jetbrains.completion.full.line.FileType.Nearest
 import org.jetbrains.completion.full.line.RagFeatures
 import org.jetbrains.completion.full.line.language.ModelSettings
@@ -70,6 +72,7 @@ class SimilarContextRetrieverTest : ProjectTest() {
         assertResult("abc\n", 0.0, similar())
         // {a, b, c, x} against the cached {a, b, c}: 3/4. Computed anew, "xyz\n" would score 1/7 and join.
         assertResult("abc\n", 0.75, similar("q\nabcx"))
+        launch { cancel(); similar("q\nxyz") }.join() // cancelled midway, it leaves the cache as it was
         assertResult("xyz\n", 0.0, similar("q\nxyz"))
     }
 

@@ -80,8 +80,8 @@ class NativeServerExceptionFactory(
         } else null
 
         // The path is relative to the IDE system directory, so a server outside it yields ".."
-        // segments.
-        val path = serverPath.absoluteFile.relativeTo(File(PathManager.getSystemPath())).path
+        // segments; on another root it stays absolute.
+        val path = serverPath.absoluteFile.relativeToOrSelf(File(PathManager.getSystemPath())).path
         return Attachment(
             "inference_server.info",
             """

@@ -43,12 +43,9 @@ class FullLineCompletionInputBuilderTest : ProjectTest() {
 
     @Test
     fun `a retriever that throws leaves its context empty and the input is still built`() = test {
-        install(ModelSettings(ragEnabled = true, ragSettings = RAGSettings(jaccardRagEnabled = false)))
-        val a = file("a.py", "x = 1\n")
-        val b = file("b.py", "y = 2\n")
-        visit(b, 0, 1000)
-        b.delete() // reading the visited place's file now throws
-        val input = build(a, 6)
+        // A negative number of places makes the recent context retriever throw.
+        install(ModelSettings(ragEnabled = true, ragSettings = RAGSettings(jaccardRagEnabled = false, recentContextMaxChunksNumber = -1)))
+        val input = build(file("a.py", "x = 1\n"), 6)
         assertEquals(0, input.recentContext.size)
         assertNull(input.recentContextFeatures)
         assertNull(input.recentContextComputationTime)
