@@ -71,8 +71,8 @@ class GrpcModelSessionWrapper(
     }
 
     suspend fun prefillDistribution(request: OnnxNative.prefill_request): OnnxNative.prefill_response =
-        coroutineScope(GrpcModelSessionWrapperCreateNewSessionPrefillDistributionResponseClosure1x1(this, request))
+        coroutineScope(GrpcModelSessionWrapperPrefillDistributionClosure(this, request))
 
     suspend fun getLogDistribution(request: OnnxNative.get_request): OnnxNative.get_response =
-        coroutineScope(GrpcModelSessionWrapperCreateNewSessionGetLogDistributionResponseClosure1x1(this, request))
+        coroutineScope(GrpcModelSessionWrapperGetLogDistributionClosure(this, request))
 }

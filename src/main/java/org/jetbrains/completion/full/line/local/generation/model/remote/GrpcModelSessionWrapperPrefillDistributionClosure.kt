@@ -7,7 +7,7 @@ import org.jetbrains.completion.full.line.local.server.stubs.OnnxNative
 /**
  * Suspend function object that sends a prefill request on the wrapper's connection.
  */
-internal class GrpcModelSessionWrapperCreateNewSessionPrefillDistributionResponseClosure1x1(
+internal class GrpcModelSessionWrapperPrefillDistributionClosure(
     private val wrapper: GrpcModelSessionWrapper,
     private val request: OnnxNative.prefill_request,
 ) : suspend (CoroutineScope) -> OnnxNative.prefill_response {

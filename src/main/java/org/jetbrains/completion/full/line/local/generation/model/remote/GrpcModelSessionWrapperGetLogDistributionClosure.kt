@@ -8,7 +8,7 @@ import org.jetbrains.completion.full.line.local.server.stubs.OnnxNative
  * Suspend function object that sends a prepared log-probability request over the wrapper's current
  * connection.
  */
-internal class GrpcModelSessionWrapperCreateNewSessionGetLogDistributionResponseClosure1x1(
+internal class GrpcModelSessionWrapperGetLogDistributionClosure(
     private val wrapper: GrpcModelSessionWrapper,
     private val request: OnnxNative.get_request,
 ) : suspend (CoroutineScope) -> OnnxNative.get_response {
