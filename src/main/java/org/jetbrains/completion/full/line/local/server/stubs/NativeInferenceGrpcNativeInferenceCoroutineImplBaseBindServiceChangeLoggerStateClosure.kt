@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds changeLoggerState on the receiver, returning the empty message; arity 2 counts the request
  * plus the Continuation.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure7(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceChangeLoggerStateClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,

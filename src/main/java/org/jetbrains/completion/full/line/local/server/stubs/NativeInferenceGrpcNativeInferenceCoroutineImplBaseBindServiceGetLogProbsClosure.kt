@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds getLogProbs on the receiver; arity 2 covers the request and the hidden Continuation, and
  * the signature string must match the method's JVM descriptor exactly.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure2(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceGetLogProbsClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,

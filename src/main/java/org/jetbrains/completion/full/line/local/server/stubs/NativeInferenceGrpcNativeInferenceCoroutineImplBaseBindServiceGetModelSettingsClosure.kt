@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds getModelSettings on the receiver; the request is the empty message, and arity 2 counts the
  * hidden Continuation in the descriptor.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure6(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceGetModelSettingsClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Wraps the receiver's initLogProbs as a suspend function value; the arity 2 counts the request
  * plus the Continuation, matching the JVM signature string passed to FunctionReferenceImpl.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceInitLogProbsClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds prefill on the receiver as a suspend function; arity 2 counts the request and
  * Continuation, and the descriptor string must stay in step with the method.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure3(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServicePrefillClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,

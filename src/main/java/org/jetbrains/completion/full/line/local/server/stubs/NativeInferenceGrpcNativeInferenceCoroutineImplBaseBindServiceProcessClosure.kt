@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds process on the receiver, taking ints and yielding floats; arity 2 includes the
  * Continuation parameter that the JVM descriptor lists.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure4(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceProcessClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,

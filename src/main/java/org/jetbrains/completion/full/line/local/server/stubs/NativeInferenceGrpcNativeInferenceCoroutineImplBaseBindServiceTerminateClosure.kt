@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds terminate on the receiver; both request and response are the empty message, and arity 2
  * counts the Continuation.
  */
-internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceClosure5(receiver: Any) :
+internal class NativeInferenceGrpcNativeInferenceCoroutineImplBaseBindServiceTerminateClosure(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,
