@@ -22,7 +22,7 @@ import org.jetbrains.completion.full.line.local.utils.Caching
 import org.jetbrains.completion.full.line.tokenizer.Tokenizer
 
 @Service(Service.Level.PROJECT)
-class RecentContextRetriever() {
+class RecentContextRetriever {
 
     val cachedRecentPlaces: Cache<String, PlaceInfo> = Caching.default(8, 1440)
 

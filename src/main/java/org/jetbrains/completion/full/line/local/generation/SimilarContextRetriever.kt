@@ -277,8 +277,7 @@ internal class SimilarContextRetriever(private val project: Project) : Disposabl
         var start = 0
         tokens.forEachIndexed { index, tokenId ->
             if (tokenId in markerIds) {
-                val end = index
-                lines.add(tokens.sliceArray(start..end))
+                lines.add(tokens.sliceArray(start..index))
                 start = index + 1
             }
         }

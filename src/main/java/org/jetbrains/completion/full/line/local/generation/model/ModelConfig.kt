@@ -3,7 +3,6 @@ package org.jetbrains.completion.full.line.local.generation.model
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.File
-import kotlin.io.readText
 
 internal data class ModelConfig(
     @SerializedName("n_head")

@@ -69,9 +69,7 @@ class NativeServerConnection private constructor(
             } catch (e: VerifyException) {
                 exceptionFactory.throwException(e)
             }
-            with(serverPath) {
-                this.setExecutable(true)
-            }
+            serverPath.setExecutable(true)
 
             val parameters = chooseParameters(modelPath, localModelDescriptor, inferenceParameters)
 

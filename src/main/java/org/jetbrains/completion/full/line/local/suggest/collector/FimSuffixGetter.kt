@@ -129,8 +129,7 @@ internal class FimSuffixGetter {
 
             repeat(nLinesToSkip) {
                 // Too few lines left also yields an empty suffix rather than a partial one.
-                val nextLine = withoutStart.indexOfAnyOrNull(endOfLineMarkers, startIndex = endOfLineIndex + 1) ?: return ""
-                endOfLineIndex = nextLine
+                endOfLineIndex = withoutStart.indexOfAnyOrNull(endOfLineMarkers, startIndex = endOfLineIndex + 1) ?: return ""
             }
 
             return withoutStart.drop(endOfLineIndex)
@@ -152,9 +151,7 @@ internal class FimSuffixGetter {
             val currentLine = this.getLineNumber(offset)
             val start = this.getLineStartOffset(skipLines(currentLine, n, false))
             val end = this.getLineEndOffset(skipLines(currentLine, n, true))
-            val marker = this.createRangeMarker(TextRange(start, end))
-
-            return marker
+            return this.createRangeMarker(TextRange(start, end))
         }
 
         /**
